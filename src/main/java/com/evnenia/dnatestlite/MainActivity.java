@@ -1,0 +1,187 @@
+package com.evnenia.dnatestlite;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class MainActivity extends Activity{
+	private Button button1;
+	static Bitmap background;
+	static BitmapDrawable bg;
+	TextView tv;
+	MediaPlayer song;
+	Vibrator vr;
+	CountDownTimer timer;
+	LinearLayout relativeLayout;
+	 /**
+	  * chk makes sure the scan line view is added only once per press. ACTION_UP resets it to 0.
+	  */
+	 int chk = 0; 
+	 /**
+	  * Becomes 1 once the analyzing phase starts. After that, ACTION_DOWN no longer starts a scan.
+	  */
+	 int chkscan = 0;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		relativeLayout =(LinearLayout) findViewById(R.id.linearLayout1);
+		button1 =(Button) findViewById(R.id.button1);
+	    tv=(TextView)findViewById(R.id.scan);
+	   
+	    AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder()
+				 .build();
+	    mAdView.loadAd(adRequest);
+	
+		final RelativeLayout ll=(RelativeLayout)findViewById(R.id.Re);
+
+		background = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.main));
+		bg = new BitmapDrawable( background);
+		relativeLayout.setBackgroundDrawable(bg);
+	
+		button1.setSelected(true);
+		button1.setOnTouchListener(new View.OnTouchListener() {
+			
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				// A new view is built on every touch event, but only the first tick of a press
+				// adds one to the layout.
+				final YourView yourView = new YourView(getBaseContext());
+				 switch (event.getAction()) {
+		        case MotionEvent.ACTION_DOWN: 
+		        	if(chkscan==0){
+		           
+		           vr= (Vibrator) getSystemService(VIBRATOR_SERVICE); 
+		           vr.vibrate(6000);
+		           button1.setSelected(false);
+		           song=MediaPlayer.create(MainActivity.this,R.raw.sound);
+		   		   song.start();
+		            
+		   		   
+                // scanning phase: shows the moving line and counts up to 75%
+                timer=new CountDownTimer(4*1000,1000){
+                	public void onTick(long millisUntilFinished) {
+                		
+						RelativeLayout.LayoutParams params1 = new
+								RelativeLayout.LayoutParams(
+								RelativeLayout.LayoutParams.WRAP_CONTENT,
+								RelativeLayout.LayoutParams.WRAP_CONTENT);
+						
+						
+						if(chk == 0)
+						{
+								ll.addView(yourView, params1);
+								chk =1;
+						}
+						
+						// Whole seconds left of 3, 2 and 1 give 25%, 50% and 75%. A tick landing
+						// on 4 or 0 leaves the text unchanged.
+						if((millisUntilFinished/1000) == 3){
+							tv.setText("scanning 25%");
+						}
+						if((millisUntilFinished/1000) == 2){
+							tv.setText("scanning 50%");
+						}
+						if((millisUntilFinished/1000) == 1){
+							tv.setText("scanning 75%");
+						}
+						
+					
+						
+            		}
+                	public void onFinish() {
+                		// Requires CheckGender to have been created earlier in this process, or
+                		// getInstance returns null here.
+                		CheckGender.getInstance().finish();
+						ll.removeAllViews();
+						
+						
+						// analyzing phase, then show the result screen
+						new CountDownTimer(5500,1000){
+							
+		                	public void onTick(long millisUntilFinished) {
+		                		
+		                		if((millisUntilFinished/1000) == 5){
+		                			song.release();
+		                			vr.cancel();
+		                	        tv.setText("scanning 100%");
+		                	        button1.setSelected(true);
+		                	        chkscan=1;
+		                		}
+		                		
+		                		
+		                		if((millisUntilFinished/1000) == 4){
+		                            tv.setText("Analyzing 25%");
+		                		}
+		                		if((millisUntilFinished/1000) == 3){
+		                            tv.setText("Analyzing 50%");
+		                		}
+		                		if((millisUntilFinished/1000) == 2){
+		                            tv.setText("Analyzing 75%");
+		                		}
+		                		if((millisUntilFinished/1000) == 1){
+		                            tv.setText("Analyzing 100%");
+		                		}
+		                		
+		                		
+		                	}
+		                	public void onFinish() {
+		                		
+		                		Intent i=new Intent(MainActivity.this,LastActivity.class);
+		                		// Only CLEAR_TOP here. finish() then removes this screen, so Back
+		                		// does not return to the scan.
+		                		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		                		startActivity(i);
+		                		finish();
+		                		
+		                		
+							}
+		                	
+		            		}.start();
+						
+						
+            		}
+        		
+                }.start();	   
+		        	}
+		            break;
+		        // Lifting the finger cancels the scan and clears the text. It relies on timer, vr
+		        // and song having been set by an earlier ACTION_DOWN.
+		        case MotionEvent.ACTION_UP:
+		        	chk = 0; 
+		        	button1.setSelected(true);
+		            timer.cancel();
+		            tv.setText("");
+		            vr.cancel();
+		            song.release();
+		            ll.removeAllViews();
+		            break;
+		        // Other actions, such as moves, are reported as not handled.
+		        default:
+		            return false;
+		        }
+				return true;
+			}
+		
+		});
+		
+	}
+	
+	
+}
