@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class CheckGender extends Activity implements View.OnClickListener{
 
 	Button female,male;
@@ -38,7 +41,13 @@ public class CheckGender extends Activity implements View.OnClickListener{
 				.build();
 		mAdView.loadAd(adRequest);
 		
-		background = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.checkgender1));
+		InputStream is = getResources().openRawResource(R.drawable.checkgender1);
+		background = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		bg = new BitmapDrawable( background);
 		re.setBackgroundDrawable(bg);
 		

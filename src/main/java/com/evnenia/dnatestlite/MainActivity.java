@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class MainActivity extends Activity{
 	private Button button1;
 	static Bitmap background;
@@ -51,7 +54,13 @@ public class MainActivity extends Activity{
 	
 		final RelativeLayout ll=(RelativeLayout)findViewById(R.id.Re);
 
-		background = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.main));
+		InputStream is = getResources().openRawResource(R.drawable.main);
+		background = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		bg = new BitmapDrawable( background);
 		relativeLayout.setBackgroundDrawable(bg);
 	
@@ -106,9 +115,10 @@ public class MainActivity extends Activity{
 						
             		}
                 	public void onFinish() {
-                		// Requires CheckGender to have been created earlier in this process, or
-                		// getInstance returns null here.
-                		CheckGender.getInstance().finish();
+                		// getInstance is null when this process never created CheckGender, e.g.
+                		// after a restore straight into this screen.
+                		if(CheckGender.getInstance() != null)
+                			CheckGender.getInstance().finish();
 						ll.removeAllViews();
 						
 						
@@ -161,9 +171,10 @@ public class MainActivity extends Activity{
                 }.start();	   
 		        	}
 		            break;
-		        // Lifting the finger cancels the scan and clears the text. It relies on timer, vr
-		        // and song having been set by an earlier ACTION_DOWN.
+		        // Lifting the finger, or a cancelled gesture, cancels the scan and clears the text.
+		        // It relies on timer, vr and song having been set by an earlier ACTION_DOWN.
 		        case MotionEvent.ACTION_UP:
+		        case MotionEvent.ACTION_CANCEL:
 		        	chk = 0; 
 		        	button1.setSelected(true);
 		            timer.cancel();

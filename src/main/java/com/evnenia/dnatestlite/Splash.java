@@ -8,6 +8,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class Splash extends Activity {
 	
 	RelativeLayout re;
@@ -21,12 +24,18 @@ public class Splash extends Activity {
 		re=(RelativeLayout)findViewById(R.id.reltve);
 		
 		
-		background = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.splsh1));
+		InputStream is = getResources().openRawResource(R.drawable.splsh1);
+		background = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		bg = new BitmapDrawable( background);
 		re.setBackgroundDrawable(bg);
 	
 	// Waits 2000 ms off the main thread. The finally block makes sure the move to CheckGender
-	// happens even if the sleep is interrupted.
+	// happens even if the sleep is interrupted, unless the user has left the splash with Back.
 	Thread timer = new Thread(){  
 		public void run(){
 			try {
@@ -36,7 +45,8 @@ public class Splash extends Activity {
 			}
 			finally{
 				Intent i = new Intent(Splash.this, CheckGender.class);
-				startActivity(i);
+				if(!isFinishing())
+					startActivity(i);
 				// Removes the splash so Back does not return to it.
 				finish();
 			}

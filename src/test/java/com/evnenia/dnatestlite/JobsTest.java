@@ -113,6 +113,16 @@ public class JobsTest {
 		assertTrue(main.isFinishing());
 	}
 
+	/** J3, after the process was restored straight into the scan screen, so no CheckGender was created. */
+	@Test
+	public void heldScanOpensResultWithoutGenderScreen() {
+		CheckGender.sp = null;
+		MainActivity main = startMain();
+		press(button, MotionEvent.ACTION_DOWN);
+		mainLooper.idleFor(Duration.ofSeconds(10));
+		assertEquals(LastActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
 	/** J4 */
 	@Test
 	public void liftingEarlyCancelsAndPressStartsOver() {
