@@ -21,19 +21,19 @@ public class CheckGender extends Activity implements View.OnClickListener{
 	Button female,male;
 	private static Bitmap background;
 	private static BitmapDrawable bg;
-	LinearLayout re;
+	LinearLayout root;
 	/**
 	 * Holds the most recently created instance so MainActivity can finish this screen once a scan
 	 * completes.
 	 */
-	static CheckGender sp;
+	static CheckGender instance;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_check_gender);
-		sp=this;
+		instance=this;
 		
-		re=(LinearLayout)findViewById(R.id.Rechk);
+		root=(LinearLayout)findViewById(R.id.Rechk);
 		
 		
 		AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -49,7 +49,7 @@ public class CheckGender extends Activity implements View.OnClickListener{
 			e.printStackTrace();
 		}
 		bg = new BitmapDrawable( background);
-		re.setBackgroundDrawable(bg);
+		root.setBackgroundDrawable(bg);
 		
 		
 		
@@ -89,6 +89,6 @@ public class CheckGender extends Activity implements View.OnClickListener{
 	 * Returns null until onCreate has run at least once in this process.
 	 */
 	public static CheckGender getInstance(){
-		return sp;
+		return instance;
 	}
 }

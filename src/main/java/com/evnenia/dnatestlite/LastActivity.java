@@ -19,12 +19,12 @@ import java.util.Random;
 
 public class LastActivity extends Activity{
 	
-	TextView nextbnt,text;
+	TextView tryAgain,text;
 	String snake,rat,rabbit,cats,dogs,lion,elephants,cow,wolves,goat,fox;
 	private static BitmapDrawable bg;
 	private static Bitmap background;
-	static Bitmap nav;
-	LinearLayout re;
+	static Bitmap animalPicture;
+	LinearLayout root;
 	ImageView img;
 	InterstitialAd mInterstitialAd;
 
@@ -34,7 +34,7 @@ public class LastActivity extends Activity{
 		setContentView(R.layout.activity_last);
 		
 		
-		re=(LinearLayout)findViewById(R.id.Rel);
+		root=(LinearLayout)findViewById(R.id.Rel);
 		text=(TextView)findViewById(R.id.text);
 		
 		snake="snakes are very perceptive of their environment";
@@ -52,7 +52,7 @@ public class LastActivity extends Activity{
 		
 		background = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.last2));
 		bg = new BitmapDrawable( background);
-		re.setBackgroundDrawable(bg);
+		root.setBackgroundDrawable(bg);
 		
 		
 		img=(ImageView)findViewById(R.id.img);
@@ -82,61 +82,61 @@ public class LastActivity extends Activity{
 	      final Random rand = new Random();
 		  
 		  // nextInt(11) yields 0 to 10, one case per animal. Adding an animal needs a new case and
-		  // a bound of 12. A value with no case leaves nav unchanged.
+		  // a bound of 12. A value with no case leaves animalPicture unchanged.
 		  switch(rand.nextInt(11)){
 		  case 0:
-			nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.cat1));
+			animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.cat1));
 			text.setText(cats);
 			break;
 		  case 1:
-			  nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.dog2));
+			  animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.dog2));
 				text.setText(dogs);
 				break;
 		  case 2:
-				nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.cow2));
+				animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.cow2));
 				text.setText(cow);
 				break;
 		  case 3:
-				nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.elephant2));
+				animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.elephant2));
 				text.setText(elephants);
 				break;
 		  case 4:
-				nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.fox2));
+				animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.fox2));
 				text.setText(fox);
 				break;
 		  case 5:
-				nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.goat2));
+				animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.goat2));
 				text.setText(goat);
 				break;
 		  case 6:
-				nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.lion2));
+				animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.lion2));
 				text.setText(lion);
 				break;
 		  case 7:
-				nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.snake2));
+				animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.snake2));
 				text.setText(snake);
 				break;
 		  case 8:
-				nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.rabbit2));
+				animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.rabbit2));
 				text.setText(rabbit);
 				break;
 		  case 9:
-				nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.rat2));
+				animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.rat2));
 				text.setText(rat);
 				break;
 		  case 10:
-				nav = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.wolf2));
+				animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.wolf2));
 				text.setText(wolves);
 				break;
 			}
 		  
-		// nav is static and shared by every instance. It holds whichever bitmap the last onCreate
-		// decoded.
-		img.setImageBitmap(nav);
+		// animalPicture is static and shared by every instance. It holds whichever bitmap the last
+		// onCreate decoded.
+		img.setImageBitmap(animalPicture);
 		
-		nextbnt=(TextView)findViewById(R.id.tryagain);
+		tryAgain=(TextView)findViewById(R.id.tryagain);
 		
-		nextbnt.setOnClickListener(new View.OnClickListener() {
+		tryAgain.setOnClickListener(new View.OnClickListener() {
 			
 			@SuppressWarnings("deprecation")
 			@Override

@@ -28,22 +28,22 @@ public class MainActivity extends Activity{
 	static BitmapDrawable bg;
 	TextView tv;
 	MediaPlayer song;
-	Vibrator vr;
+	Vibrator vibrator;
 	CountDownTimer timer;
-	LinearLayout relativeLayout;
+	LinearLayout root;
 	 /**
-	  * chk makes sure the scan line view is added only once per press. ACTION_UP resets it to 0.
+	  * lineAdded makes sure the scan line view is added only once per press. ACTION_UP resets it to 0.
 	  */
-	 int chk = 0; 
+	 int lineAdded = 0; 
 	 /**
 	  * Becomes 1 once the analyzing phase starts. After that, ACTION_DOWN no longer starts a scan.
 	  */
-	 int chkscan = 0;
+	 int scanDone = 0;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		relativeLayout =(LinearLayout) findViewById(R.id.linearLayout1);
+		root =(LinearLayout) findViewById(R.id.linearLayout1);
 		button1 =(Button) findViewById(R.id.button1);
 	    tv=(TextView)findViewById(R.id.scan);
 	   
@@ -52,7 +52,7 @@ public class MainActivity extends Activity{
 				 .build();
 	    mAdView.loadAd(adRequest);
 	
-		final RelativeLayout ll=(RelativeLayout)findViewById(R.id.Re);
+		final RelativeLayout scanArea=(RelativeLayout)findViewById(R.id.Re);
 
 		InputStream is = getResources().openRawResource(R.drawable.main);
 		background = BitmapFactory.decodeStream(is);
@@ -62,7 +62,7 @@ public class MainActivity extends Activity{
 			e.printStackTrace();
 		}
 		bg = new BitmapDrawable( background);
-		relativeLayout.setBackgroundDrawable(bg);
+		root.setBackgroundDrawable(bg);
 	
 		button1.setSelected(true);
 		button1.setOnTouchListener(new View.OnTouchListener() {
@@ -74,10 +74,10 @@ public class MainActivity extends Activity{
 				final YourView yourView = new YourView(getBaseContext());
 				 switch (event.getAction()) {
 		        case MotionEvent.ACTION_DOWN: 
-		        	if(chkscan==0){
+		        	if(scanDone==0){
 		           
-		           vr= (Vibrator) getSystemService(VIBRATOR_SERVICE); 
-		           vr.vibrate(6000);
+		           vibrator= (Vibrator) getSystemService(VIBRATOR_SERVICE); 
+		           vibrator.vibrate(6000);
 		           button1.setSelected(false);
 		           song=MediaPlayer.create(MainActivity.this,R.raw.sound);
 		   		   song.start();
@@ -87,16 +87,16 @@ public class MainActivity extends Activity{
                 timer=new CountDownTimer(4*1000,1000){
                 	public void onTick(long millisUntilFinished) {
                 		
-						RelativeLayout.LayoutParams params1 = new
+						RelativeLayout.LayoutParams params = new
 								RelativeLayout.LayoutParams(
 								RelativeLayout.LayoutParams.WRAP_CONTENT,
 								RelativeLayout.LayoutParams.WRAP_CONTENT);
 						
 						
-						if(chk == 0)
+						if(lineAdded == 0)
 						{
-								ll.addView(yourView, params1);
-								chk =1;
+								scanArea.addView(yourView, params);
+								lineAdded =1;
 						}
 						
 						// Whole seconds left of 3, 2 and 1 give 25%, 50% and 75%. A tick landing
@@ -119,7 +119,7 @@ public class MainActivity extends Activity{
                 		// after a restore straight into this screen.
                 		if(CheckGender.getInstance() != null)
                 			CheckGender.getInstance().finish();
-						ll.removeAllViews();
+						scanArea.removeAllViews();
 						
 						
 						// analyzing phase, then show the result screen
@@ -129,10 +129,10 @@ public class MainActivity extends Activity{
 		                		
 		                		if((millisUntilFinished/1000) == 5){
 		                			song.release();
-		                			vr.cancel();
+		                			vibrator.cancel();
 		                	        tv.setText("scanning 100%");
 		                	        button1.setSelected(true);
-		                	        chkscan=1;
+		                	        scanDone=1;
 		                		}
 		                		
 		                		
@@ -172,16 +172,16 @@ public class MainActivity extends Activity{
 		        	}
 		            break;
 		        // Lifting the finger, or a cancelled gesture, cancels the scan and clears the text.
-		        // It relies on timer, vr and song having been set by an earlier ACTION_DOWN.
+		        // It relies on timer, vibrator and song having been set by an earlier ACTION_DOWN.
 		        case MotionEvent.ACTION_UP:
 		        case MotionEvent.ACTION_CANCEL:
-		        	chk = 0; 
+		        	lineAdded = 0; 
 		        	button1.setSelected(true);
 		            timer.cancel();
 		            tv.setText("");
-		            vr.cancel();
+		            vibrator.cancel();
 		            song.release();
-		            ll.removeAllViews();
+		            scanArea.removeAllViews();
 		            break;
 		        // Other actions, such as moves, are reported as not handled.
 		        default:

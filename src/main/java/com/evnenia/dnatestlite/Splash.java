@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 public class Splash extends Activity {
 	
-	RelativeLayout re;
+	RelativeLayout root;
 	
 	private Bitmap background;
 	private BitmapDrawable bg;
@@ -21,7 +21,7 @@ public class Splash extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		re=(RelativeLayout)findViewById(R.id.reltve);
+		root=(RelativeLayout)findViewById(R.id.reltve);
 		
 		
 		InputStream is = getResources().openRawResource(R.drawable.splsh1);
@@ -32,7 +32,7 @@ public class Splash extends Activity {
 			e.printStackTrace();
 		}
 		bg = new BitmapDrawable( background);
-		re.setBackgroundDrawable(bg);
+		root.setBackgroundDrawable(bg);
 	
 	// Waits 2000 ms off the main thread. The finally block makes sure the move to CheckGender
 	// happens even if the sleep is interrupted, unless the user has left the splash with Back.

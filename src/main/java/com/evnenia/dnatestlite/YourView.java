@@ -13,25 +13,24 @@ public class YourView extends View{
 	 super(context);
     }
 	
-	float chnging=0,chnfingbtom;
-	Bitmap pic;
-	Bitmap gball=BitmapFactory.decodeResource(getResources(),R.drawable.neonline1);
+	float lineY=0;
+	Bitmap neonLine=BitmapFactory.decodeResource(getResources(),R.drawable.neonline1);
 	 @Override
 	 protected void onDraw(Canvas canvas) {
 
 	  super.onDraw(canvas);
 
-	  canvas.drawBitmap(gball, 10, chnging, null);
+	  canvas.drawBitmap(neonLine, 10, lineY, null);
 
 	  // The line moves down 12 px per frame and wraps to 0 after passing 1000. invalidate keeps
 	  // redrawing it every frame.
-	  if (chnging<1000)
+	  if (lineY<1000)
 	  {
-		  chnging=chnging+12;
+		  lineY=lineY+12;
 	  }
 	  else
 	  {
-		  chnging=0;
+		  lineY=0;
 	  }
 
 	invalidate();

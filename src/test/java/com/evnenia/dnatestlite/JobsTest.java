@@ -37,7 +37,7 @@ public class JobsTest {
 
 	private final ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
 	private View button;
-	private ViewGroup re;
+	private ViewGroup scanArea;
 	private TextView scan;
 
 	/** J1, and the README's start command: the manifest's launcher activity opens the gender screen. */
@@ -82,25 +82,25 @@ public class JobsTest {
 		press(button, MotionEvent.ACTION_DOWN);
 		mainLooper.idle();
 		assertFalse(button.isSelected());
-		assertTrue(shadowOf(main.vr).isVibrating());
+		assertTrue(shadowOf(main.vibrator).isVibrating());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(main.song).getState());
 		for (String text : new String[] {"scanning 25%", "scanning 50%", "scanning 75%"}) {
 			mainLooper.idleFor(Duration.ofSeconds(1));
-			assertEquals(1, re.getChildCount());
-			assertTrue(re.getChildAt(0) instanceof YourView);
+			assertEquals(1, scanArea.getChildCount());
+			assertTrue(scanArea.getChildAt(0) instanceof YourView);
 			assertEquals(text, scan.getText().toString());
 		}
 		mainLooper.idleFor(Duration.ofSeconds(1));
 		assertTrue(gender.isFinishing());
-		assertEquals(0, re.getChildCount());
+		assertEquals(0, scanArea.getChildCount());
 		assertEquals("scanning 100%", scan.getText().toString());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(main.song).getState());
-		assertFalse(shadowOf(main.vr).isVibrating());
+		assertFalse(shadowOf(main.vibrator).isVibrating());
 		assertTrue(button.isSelected());
 		press(button, MotionEvent.ACTION_DOWN);
 		mainLooper.idle();
-		assertEquals(0, re.getChildCount());
-		assertFalse(shadowOf(main.vr).isVibrating());
+		assertEquals(0, scanArea.getChildCount());
+		assertFalse(shadowOf(main.vibrator).isVibrating());
 		for (String text : new String[] {"Analyzing 25%", "Analyzing 50%", "Analyzing 75%", "Analyzing 100%"}) {
 			mainLooper.idleFor(Duration.ofSeconds(1));
 			assertEquals(text, scan.getText().toString());
@@ -116,7 +116,7 @@ public class JobsTest {
 	/** J3, after the process was restored straight into the scan screen, so no CheckGender was created. */
 	@Test
 	public void heldScanOpensResultWithoutGenderScreen() {
-		CheckGender.sp = null;
+		CheckGender.instance = null;
 		MainActivity main = startMain();
 		press(button, MotionEvent.ACTION_DOWN);
 		mainLooper.idleFor(Duration.ofSeconds(10));
@@ -133,9 +133,9 @@ public class JobsTest {
 		assertEquals("scanning 25%", scan.getText().toString());
 		press(button, MotionEvent.ACTION_UP);
 		assertEquals("", scan.getText().toString());
-		assertFalse(shadowOf(main.vr).isVibrating());
+		assertFalse(shadowOf(main.vibrator).isVibrating());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(main.song).getState());
-		assertEquals(0, re.getChildCount());
+		assertEquals(0, scanArea.getChildCount());
 		assertTrue(button.isSelected());
 		mainLooper.idleFor(Duration.ofSeconds(10));
 		assertEquals("", scan.getText().toString());
@@ -143,8 +143,8 @@ public class JobsTest {
 		assertFalse(gender.isFinishing());
 		press(button, MotionEvent.ACTION_DOWN);
 		mainLooper.idleFor(Duration.ofSeconds(1));
-		assertEquals(1, re.getChildCount());
-		assertTrue(shadowOf(main.vr).isVibrating());
+		assertEquals(1, scanArea.getChildCount());
+		assertTrue(shadowOf(main.vibrator).isVibrating());
 		assertEquals("scanning 25%", scan.getText().toString());
 	}
 
@@ -154,14 +154,14 @@ public class JobsTest {
 		YourView line = new YourView(RuntimeEnvironment.getApplication());
 		Bitmap frame = Bitmap.createBitmap(300, 1100, Bitmap.Config.ARGB_8888);
 		line.onDraw(new Canvas(frame));
-		assertEquals(12, line.chnging, 0);
-		assertEquals(line.gball.getPixel(0, 0), frame.getPixel(10, 0));
+		assertEquals(12, line.lineY, 0);
+		assertEquals(line.neonLine.getPixel(0, 0), frame.getPixel(10, 0));
 		assertEquals(0, frame.getPixel(9, 0));
-		line.chnging = 996;
+		line.lineY = 996;
 		line.onDraw(new Canvas(frame));
-		assertEquals(1008, line.chnging, 0);
+		assertEquals(1008, line.lineY, 0);
 		line.onDraw(new Canvas(frame));
-		assertEquals(0, line.chnging, 0);
+		assertEquals(0, line.lineY, 0);
 	}
 
 	/** J6 */
@@ -217,7 +217,7 @@ public class JobsTest {
 				new ShadowMediaPlayer.MediaInfo(4000, 0));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		button = main.findViewById(R.id.button1);
-		re = main.findViewById(R.id.Re);
+		scanArea = main.findViewById(R.id.Re);
 		scan = main.findViewById(R.id.scan);
 		return main;
 	}
