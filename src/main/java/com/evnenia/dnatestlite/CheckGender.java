@@ -33,10 +33,10 @@ public class CheckGender extends Activity implements View.OnClickListener{
 		setContentView(R.layout.activity_check_gender);
 		instance=this;
 		
-		root=(LinearLayout)findViewById(R.id.Rechk);
+		root=findViewById(R.id.Rechk);
 		
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
 		mAdView.loadAd(adRequest);
@@ -53,8 +53,8 @@ public class CheckGender extends Activity implements View.OnClickListener{
 		
 		
 		
-		female=(Button)findViewById(R.id.btnfamle);
-		male=(Button)findViewById(R.id.btnmale);
+		female=findViewById(R.id.btnfamle);
+		male=findViewById(R.id.btnmale);
 		
 		female.setSelected(false);
 		male.setSelected(false);

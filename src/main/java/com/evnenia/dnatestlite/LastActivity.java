@@ -34,8 +34,8 @@ public class LastActivity extends Activity{
 		setContentView(R.layout.activity_last);
 		
 		
-		root=(LinearLayout)findViewById(R.id.Rel);
-		text=(TextView)findViewById(R.id.text);
+		root=findViewById(R.id.Rel);
+		text=findViewById(R.id.text);
 		
 		snake="snakes are very perceptive of their environment";
 		rat="Rats live and thrive in a wide variety of climates and conditions and are often found in and around homes and other buildings, on farms, and in gardens and open fields";
@@ -55,7 +55,7 @@ public class LastActivity extends Activity{
 		root.setBackgroundDrawable(bg);
 		
 		
-		img=(ImageView)findViewById(R.id.img);
+		img=findViewById(R.id.img);
 		mInterstitialAd = new InterstitialAd(this);
 	      mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	      // The first load is requested before the listener is attached. Every later load is
@@ -134,7 +134,7 @@ public class LastActivity extends Activity{
 		// onCreate decoded.
 		img.setImageBitmap(animalPicture);
 		
-		tryAgain=(TextView)findViewById(R.id.tryagain);
+		tryAgain=findViewById(R.id.tryagain);
 		
 		tryAgain.setOnClickListener(new View.OnClickListener() {
 			

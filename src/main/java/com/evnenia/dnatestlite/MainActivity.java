@@ -43,16 +43,16 @@ public class MainActivity extends Activity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		root =(LinearLayout) findViewById(R.id.linearLayout1);
-		button1 =(Button) findViewById(R.id.button1);
-	    tv=(TextView)findViewById(R.id.scan);
+		root = findViewById(R.id.linearLayout1);
+		button1 = findViewById(R.id.button1);
+	    tv=findViewById(R.id.scan);
 	   
-	    AdView mAdView = (AdView) findViewById(R.id.adView);
+	    AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 				 .build();
 	    mAdView.loadAd(adRequest);
 	
-		final RelativeLayout scanArea=(RelativeLayout)findViewById(R.id.Re);
+		final RelativeLayout scanArea=findViewById(R.id.Re);
 
 		InputStream is = getResources().openRawResource(R.drawable.main);
 		background = BitmapFactory.decodeStream(is);

@@ -21,7 +21,7 @@ public class Splash extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		root=(RelativeLayout)findViewById(R.id.reltve);
+		root=findViewById(R.id.reltve);
 		
 		
 		InputStream is = getResources().openRawResource(R.drawable.splsh1);
