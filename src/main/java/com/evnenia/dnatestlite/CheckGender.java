@@ -37,9 +37,7 @@ public class CheckGender extends Activity implements View.OnClickListener{
 		
 		
 		AdView mAdView = findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder()
-				.build();
-		mAdView.loadAd(adRequest);
+		mAdView.loadAd(new AdRequest.Builder().build());
 		
 		InputStream is = getResources().openRawResource(R.drawable.checkgender1);
 		background = BitmapFactory.decodeStream(is);

@@ -79,11 +79,9 @@ public class LastActivity extends Activity{
 	         }
 	      });
 	      
-	      final Random rand = new Random();
-		  
 		  // nextInt(11) yields 0 to 10, one case per animal. Adding an animal needs a new case and
 		  // a bound of 12. A value with no case leaves animalPicture unchanged.
-		  switch(rand.nextInt(11)){
+		  switch(new Random().nextInt(11)){
 		  case 0:
 			animalPicture = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.cat1));
 			text.setText(cats);
@@ -130,8 +128,8 @@ public class LastActivity extends Activity{
 				break;
 			}
 		  
-		// animalPicture is static and shared by every instance. It holds whichever bitmap the last
-		// onCreate decoded.
+		// animalPicture is static and shared by every instance. It holds whichever bitmap the last onCreate
+		// decoded.
 		img.setImageBitmap(animalPicture);
 		
 		tryAgain=findViewById(R.id.tryagain);
@@ -163,9 +161,8 @@ public class LastActivity extends Activity{
 	 * entry.
 	 */
 	private void requestNewInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder()
+        mInterstitialAd.loadAd(new AdRequest.Builder()
 		.addTestDevice("hiim0on7W7QllDZay8XQixXIFm0=")
-				.build();
-        mInterstitialAd.loadAd(adRequest);
+				.build());
      }
 }

@@ -48,9 +48,7 @@ public class MainActivity extends Activity{
 	    tv=findViewById(R.id.scan);
 	   
 	    AdView mAdView = findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder()
-				 .build();
-	    mAdView.loadAd(adRequest);
+	    mAdView.loadAd(new AdRequest.Builder().build());
 	
 		final RelativeLayout scanArea=findViewById(R.id.Re);
 

@@ -44,9 +44,8 @@ public class Splash extends Activity {
 				e.printStackTrace();
 			}
 			finally{
-				Intent i = new Intent(Splash.this, CheckGender.class);
 				if(!isFinishing())
-					startActivity(i);
+					startActivity(new Intent(Splash.this, CheckGender.class));
 				// Removes the splash so Back does not return to it.
 				finish();
 			}
